@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -139,7 +140,9 @@ public class HomeActivityTest
 
 		// Playing starts on resume, before setup lets the clock run on.
 		long nStart = SystemClock.uptimeMillis ();
-		home = Robolectric.buildActivity (HomeActivity.class, shadowOf (tracks).getNextStartedActivity ()).setup ().get ();
+		Intent intent = shadowOf (tracks).getNextStartedActivity ();
+		assertEquals (HomeActivity.class.getName (), intent.getComponent ().getClassName ());
+		home = Robolectric.buildActivity (HomeActivity.class, intent).setup ().get ();
 		assertFalse (Piano_Track.bFileLoading);
 		// Each key goes down at its recorded time, not before, and up again after.
 		int[] lKeys = {4, 2, 4};
