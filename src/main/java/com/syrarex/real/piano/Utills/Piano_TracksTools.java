@@ -39,9 +39,10 @@ public class Piano_TracksTools
 		}
 
 		Arrays.sort (lNames);
+		DateFormat format = DateFormat.getDateTimeInstance ();
 		for (String szName : lNames)
 		{
-			String szTime = DateFormat.getDateTimeInstance ().format (new Date (Long.parseLong (szName)));
+			String szTime = format.format (new Date (Long.parseLong (szName)));
 			lTracks.add (new Piano_TrackItem (szTime, new File (m_Folder, szName).getPath ()));
 		}
 		return lTracks;
@@ -55,12 +56,12 @@ public class Piano_TracksTools
 		m_Folder.mkdirs ();
 		// Two saves in one ms would share a name, so the later one takes the next free ms.
 		long nTime = System.currentTimeMillis ();
-		while (new File (m_Folder, Long.toString (nTime)).exists ())
+		File fTrack = new File (m_Folder, Long.toString (nTime));
+		while (fTrack.exists ())
 		{
-			nTime++;
+			fTrack = new File (m_Folder, Long.toString (++nTime));
 		}
 
-		File fTrack = new File (m_Folder, Long.toString (nTime));
 		try (FileWriter writer = new FileWriter (fTrack))
 		{
 			for (Piano_RecordItem item : lRecords)
