@@ -20,6 +20,12 @@ public class InterstitialAd implements Ad
 		m_Listener = listener;
 	}
 
+	// Drops the listener, which holds the caller's activity.
+	public void destroy ()
+	{
+		m_Listener = null;
+	}
+
 	public boolean isAdLoaded ()
 	{
 		return false;

@@ -97,6 +97,9 @@ public class HomeActivityTest
 		{
 			assertEquals (View.INVISIBLE, Label (home, i).getVisibility ());
 		}
+		// A label that widens shows again, though an invisible view is not drawn.
+		Label (home, 0).layout (0, 0, 100, 20);
+		assertEquals (View.VISIBLE, Label (home, 0).getVisibility ());
 	}
 
 	@Test

@@ -417,6 +417,16 @@ public boolean fb_set_show=true;
 		// Posts Class_FbSetShowRunnable four seconds after every resume.
 		handler.postDelayed(runnable, 4000);
 	}
+	@Override
+	public void onDestroy() {
+		// The banner and the four interstitials hold this activity until they are destroyed.
+		adViewbanner.destroy();
+		interstitialAdLanguage.destroy();
+		interstitialAdKeysCount.destroy();
+		interstitialAdSubtitles.destroy();
+		interstitialAdFullKeyboard.destroy();
+		super.onDestroy();
+	}
 	private void showfbbanner() {
 		// Needs banner_container from listview_main, so this must run after setContentView.
 		adViewbanner = new AdView(this, getString(R.string.banner_ad_fb), AdSize.BANNER_HEIGHT_50);

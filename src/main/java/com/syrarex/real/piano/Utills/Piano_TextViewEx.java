@@ -47,4 +47,19 @@ public class Piano_TextViewEx extends TextView
 			setVisibility (View.VISIBLE);
 		}
 	}
+
+	/**
+	 * onDraw does not run while this view is invisible, so a view that widens to 18 pixels or more
+	 * is shown here, while subtitles are enabled.
+	 */
+	@Override
+	protected void onSizeChanged (int w, int h, int oldw, int oldh)
+	{
+		super.onSizeChanged (w, h, oldw, oldh);
+
+		if (Piano_Options.bOptionsSubtitles && w >= 18)
+		{
+			setVisibility (View.VISIBLE);
+		}
+	}
 }

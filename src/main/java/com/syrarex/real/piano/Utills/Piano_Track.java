@@ -156,6 +156,13 @@ public boolean fb_load_show=true;
 	public void onResume() {
 		super.onResume();
 	}
+	@Override
+	public void onDestroy() {
+		// The banner and the interstitial hold this activity until they are destroyed.
+		adViewbanner.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed()
