@@ -1,5 +1,6 @@
 package com.syrarex.real.piano.Utills;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,13 +28,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Vector;
 
-import unnamed.j0;
-
 /**
  * List of saved tracks. Picking one stores it in fTrack, then goes to HomeActivity, passing
  * through an interstitial first when one is loaded.
  */
-public class Piano_Track extends j0 implements AdapterView.OnItemClickListener
+public class Piano_Track extends Activity implements AdapterView.OnItemClickListener
 {
 	/**
 	 * Static, so the chosen track and the loading flag outlive this activity. Both are set before
