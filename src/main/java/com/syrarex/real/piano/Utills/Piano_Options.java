@@ -57,7 +57,7 @@ public class Piano_Options extends Activity implements AdapterView.OnItemClickLi
 	public static boolean bConfigurationChanged;
 
 	public Context m_Context;
-	public ImageView back2;
+	public ImageView back1;
 public boolean fb_set_show=true;
 	public Handler handler = new Handler();
 	public Runnable runnable = new Class_FbSetShowRunnable();
@@ -67,8 +67,8 @@ public boolean fb_set_show=true;
 		// Must run before findViewById and showfbbanner, which look up views in this layout.
 		setContentView (R.layout.listview_main);
 
-		back2 = (ImageView) findViewById(R.id.back1);
-		back2.setOnClickListener(new BackPress());
+		back1 = (ImageView) findViewById(R.id.back1);
+		back1.setOnClickListener(new BackPress());
 
 		// Reads the default locale, which LanguageClickListener replaces before restarting, so
 		// after a language change this row shows the new language.
